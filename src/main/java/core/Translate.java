@@ -1,0 +1,21 @@
+package core;
+
+public class Translate {
+	enum Languages {ENGLISH, SPANISH };
+	
+	AllLanguages 	languages;
+	private static Translate singletonObj;
+	
+	public Translate(Languages lang) {
+		switch (lang) {
+			// Every language, including SPANISH, currently gets TransEnglish.
+			case SPANISH: default:
+				languages 	= new TransEnglish();
+				break;
+		}
+	}
+	
+	public String text(String s) {
+		return languages.text(s);
+	}
+}
