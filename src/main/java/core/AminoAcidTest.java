@@ -20,18 +20,33 @@ public class AminoAcidTest {
 	}
 	
 	@Test
-	public void testGet_aminoacid() {
-		Assert.fail("Not yet implemented");
+	public void testGet_aminoacid() throws ApplicationException {
+		Assert.assertEquals('M', new AminoAcid('A', 'T', 'G').get_aminoacid());
+		Assert.assertEquals('W', new AminoAcid('T', 'G', 'G').get_aminoacid());
+		Assert.assertEquals('G', new AminoAcid('G', 'G', 'A').get_aminoacid());
+		try {
+			new AminoAcid('T', 'A', 'A').get_aminoacid();
+			Assert.fail("A stop codon has no amino acid");
+		}
+		catch (AminoacidStopSequenceException e) {
+		}
 	}
 
 	@Test
-	public void testGet_sequence() {
-		Assert.fail("Not yet implemented");
+	public void testGet_sequence() throws ApplicationException {
+		Assert.assertEquals("GAC", new AminoAcid('G', 'A', 'C').get_sequence());
 	}
 
 	@Test
-	public void testIsStop() {
-		Assert.fail("Not yet implemented");
+	public void testIsStop() throws ApplicationException {
+		Assert.assertTrue(new AminoAcid('T', 'A', 'G').isStop());
+		Assert.assertTrue(new AminoAcid('T', 'G', 'A').isStop());
+		Assert.assertFalse(new AminoAcid('T', 'G', 'G').isStop());
+	}
+
+	@Test(expected = AminoacidInvalidSequenceException.class)
+	public void testInvalidBase() throws ApplicationException {
+		new AminoAcid('A', '_', 'G');
 	}
 
 }

@@ -1,7 +1,7 @@
 package core;
 
 public class Translate {
-	enum Languages {ENGLISH, SPANISH };
+	public enum Languages {ENGLISH, SPANISH };
 	
 	AllLanguages 	languages;
 	private static Translate singletonObj;

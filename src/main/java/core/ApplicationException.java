@@ -1,0 +1,9 @@
+package core;
+
+/**
+ * Checked exception at the root of the application's own errors.
+ */
+@SuppressWarnings("serial")
+public class ApplicationException extends Exception {
+
+}
