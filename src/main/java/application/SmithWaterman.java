@@ -261,7 +261,8 @@ public class SmithWaterman{
         }
     }
     
-    // Trace back from each local maximum above the threshold; the returned list is left empty
+    // Trace back from each local maximum above the threshold; the list holds the {i, j} where each
+    // traceback ends
     public List getMatches() {
         // iterate through the matrix and get hot spots
     	ArrayList matchList = new ArrayList();
@@ -278,7 +279,7 @@ public class SmithWaterman{
                         && ((i == length1) || (j == length2) || (score[i][j] > score[i + 1][j + 1]))) {
         			maxI = i;
         			maxJ = j;
-        			traceback(maxI, maxJ);
+        			matchList.add(traceback(maxI, maxJ));
         		}
             }
         
