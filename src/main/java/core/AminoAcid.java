@@ -23,10 +23,11 @@ public class AminoAcid {
 		sequence = new String(new char[] {first, second, third});
 		int index = 0;
 		for (char base : sequence.toCharArray()) {
-			if (BASES.indexOf(base) < 0) {
+			int position = BASES.indexOf(base);
+			if (position < 0) {
 				throw new AminoacidInvalidSequenceException();
 			}
-			index = index * 4 + BASES.indexOf(base);
+			index = index * 4 + position;
 		}
 		aminoacid = CODE.charAt(index);
 	}

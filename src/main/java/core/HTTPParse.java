@@ -15,7 +15,7 @@ class HTTPParse {
 	public static String parse(String page) {
 		Matcher pre = PRE.matcher(page);
 		String text = pre.find() ? pre.group(1) : page;
-		text = text.replaceAll("(?i)<br\\s*/?>", "\n").replaceAll("<[^>]*>", "");
+		text = text.replaceAll("<[^>]*>", "");
 		return text.replace("&gt;", ">").replace("&lt;", "<").replace("&amp;", "&").trim();
 	}
 }
