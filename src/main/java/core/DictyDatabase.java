@@ -157,7 +157,7 @@ public class DictyDatabase {
 				synchronized (resultHandler) {
 					System.out.println("Found: "+entry.getKey());
 					if (entry.getValue() == null) {
-						resultHandler.put(entry.getKey(), null);
+						resultHandler.put(entry.getKey(), "");
 					}
 					else {
 						resultHandler.put(entry.getKey(), entry.getValue());
