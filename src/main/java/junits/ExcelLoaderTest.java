@@ -30,6 +30,8 @@ public class ExcelLoaderTest {
 				loaded.getFile().get(0).getSheet().get(0).getColumn().keySet());
 		Assert.assertEquals("DDB_G0288511", loaded.getFile().get(0).getSheet().get(0).getValue(2));
 		Assert.assertNull(loaded.getFile().get(0).getSheet().get(1));
+		// Row 1 was left empty
+		Assert.assertFalse(loaded.getFile().get(0).getSheet().get(0).isPresent(1, "DDB_G0288511"));
 	}
 
 }

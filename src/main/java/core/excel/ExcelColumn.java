@@ -87,7 +87,7 @@ public class ExcelColumn {
 			}
 			return false;
 		}
-		else if (Objects.equals(column.get(row).getValue(), toCompare)){
+		else if (column.get(row) != null && Objects.equals(column.get(row).getValue(), toCompare)){
 			return true;
 		}
 		return false;
