@@ -37,8 +37,10 @@ public class ComparerPopup extends BaseFrame{
 	    setTitle("DNA Compared");
 	    int width=maxWidth;
 	    // Any problems at all widen the popup to make room for the problem list.
-	    if (problemsFound.size()>0){
-	    	width = widthWithProblem;
+	    for (List<String> problems : problemsFound){
+	    	if (problems.size()>0){
+	    		width = widthWithProblem;
+	    	}
 	    }
 	    setPreferredSize(new Dimension(width, maxHeigth));
 	    JPanel topPanel;
