@@ -62,7 +62,7 @@ public class OperationsTest {
 	/**
 	 * Recursively merges two strings. Equal leading characters are kept once. A string that runs
 	 * out makes the rest of the other be appended. Differing heads branch twice, so run time grows
-	 * exponentially with length. Example: test1("A", "C") gives "CC".
+	 * exponentially with length. Example: test1("A", "C") gives "AC".
 	 */
 	public String test1(String seq1, String seq2) {
 		
@@ -92,18 +92,17 @@ public class OperationsTest {
 			System.out.println("seq2: empty");
 			return seq1.charAt(0)+test1(seq1.substring(1), seq2);
 		}
-		// res1 drops seq2's head and res2 drops seq1's head, yet the prefix added below is seq1's
-		// head for res1 and seq2's head for res2.
+		// res1 drops seq2's head and res2 drops seq1's head, so each gets the dropped head as prefix.
 		System.out.println("Just diferent");
 		res1 = test1(seq1, seq2.substring(1));
 		res2 = test1(seq1.substring(1), seq2);
 		scoreSeq1 = grade(res1);
 		scoreSeq2 = grade(res2);
-		// The comparison is strict, so ties take seq2's branch.
+		// The comparison is strict, so ties take res2's branch.
 		if (scoreSeq1 > scoreSeq2) {
-			finalSeq = seq1.charAt(0) + res1;
+			finalSeq = seq2.charAt(0) + res1;
 		} else {
-			finalSeq = seq2.charAt(0) + res2;
+			finalSeq = seq1.charAt(0) + res2;
 		}
 		return finalSeq;
 	}
