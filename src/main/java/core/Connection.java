@@ -48,7 +48,7 @@ class Connection extends ViewerThread {
 			// key are released.
 			if (httpPage != null) {
 				result = HTTPParse.parse(httpPage);
-				result 		= result.replaceAll(new String(new char[] {'\r'}), "");
+				result 		= result.replaceAll("\r", "");
 			}
 			outputQueue.put(new AbstractMap.SimpleEntry<String, String>(parameters.getKey(), result));
 			// Short pause between requests from each worker.
