@@ -15,7 +15,6 @@ import java.util.TreeMap;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
-import org.apache.poi.hssf.util.CellReference;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.DateUtil;
 import org.apache.poi.ss.usermodel.Row;
@@ -81,7 +80,6 @@ public class ExcelLoader {
 				Sheet sheet1 = workbook.getSheetAt(0);
 		        for (Row row : sheet1) {
 		        	for (Cell cell : row) {
-		        		CellReference cellRef = new CellReference(row.getRowNum(), cell.getColumnIndex());
 		        		// Stops at the first cell past column 0, keeping only the first column.
 		        		if (cell.getColumnIndex() > 0) {
 		        			break;
