@@ -213,8 +213,7 @@ public class SmithWaterman{
             i = i - 1;
             j = j - 1;
         }
-        int [] m={i,j};
-        return m;
+        return new int[] {i, j};
     }
 
     // Print the matrix alignment
@@ -266,7 +265,6 @@ public class SmithWaterman{
     public List getMatches() {
         // iterate through the matrix and get hot spots
     	ArrayList matchList = new ArrayList();
-        int maxI = 0, maxJ = 0;
         int i, j;
         for(i=1; i<= length1; i++) 
         	for(j=1; j <= length2; j++) {
@@ -277,9 +275,7 @@ public class SmithWaterman{
                         && score[i][j] > score[i - 1][j]
                         && score[i][j] > score[i][j - 1] 
                         && ((i == length1) || (j == length2) || (score[i][j] > score[i + 1][j + 1]))) {
-        			maxI = i;
-        			maxJ = j;
-        			matchList.add(traceback(maxI, maxJ));
+        			matchList.add(traceback(i, j));
         		}
             }
         
