@@ -25,7 +25,7 @@ public class ComparerPopup extends BaseFrame{
     private JPanel               panel1;
 
 	private final int maxWidth = 1000;
-	private final int maxHeigth = 700;
+	private final int maxHeight = 700;
 	private final int widthWithProblem = 1200;
 	
 	/**
@@ -42,7 +42,7 @@ public class ComparerPopup extends BaseFrame{
 	    		width = widthWithProblem;
 	    	}
 	    }
-	    setPreferredSize(new Dimension(width, maxHeigth));
+	    setPreferredSize(new Dimension(width, maxHeight));
 	    JPanel topPanel;
 		List<JPanel> allPanels = new ArrayList<JPanel>();
 	    
